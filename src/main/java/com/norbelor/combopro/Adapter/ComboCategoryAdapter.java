@@ -1,0 +1,84 @@
+package com.norbelor.combopro.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norbelor.combopro.Activity.ComboItemListActivity;
+import com.norbelor.combopro.Objects.ComboCategoryItem;
+import com.norbelor.combopro.R;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter over ComboCategoryItem rows. A tap opens ComboItemListActivity with that
+ * item's name.
+ */
+public class ComboCategoryAdapter extends RecyclerView.Adapter<ComboCategoryAdapter.ViewHolder> {
+
+    private Context context;
+    private List<ComboCategoryItem> personUtils;
+
+    /**
+     * The raw List is stored without a check. Every element must be a ComboCategoryItem, or the
+     * casts in binding and in the click listener throw ClassCastException.
+     */
+    public ComboCategoryAdapter(Context context, List personUtils) {
+        this.context = context;
+        this.personUtils = personUtils;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_combo_category, parent, false);
+        ViewHolder vh = new ViewHolder(view);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // The bound item is stored as the row's tag. The listener is created once per holder, and
+        // the tag lets it find whichever item the recycled row shows now.
+        holder.itemView.setTag(personUtils.get(position));
+
+        ComboCategoryItem p = (ComboCategoryItem) personUtils.get(position);
+        holder.pName.setText(p.getCategoryName());
+        holder.pJobProfile.setImageResource(p.getCategoryImage());
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return personUtils.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView pJobProfile;
+        public TextView pName;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            pName = (TextView) itemView.findViewById(R.id.os_texts);
+            pJobProfile = (ImageView) itemView.findViewById(R.id.os_images);
+
+            // This listener is set once, at creation, not on every bind. It depends on
+            // onBindViewHolder having set the tag first.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    final ComboCategoryItem itemPosition = (ComboCategoryItem) view.getTag();
+                    final Intent intent;
+                    intent = new Intent(context, ComboItemListActivity.class);
+                    intent.putExtra("CategoryName", itemPosition.getCategoryName());
+                    context.startActivity(intent);
+                }
+            });
+        }
+    }
+}
