@@ -51,6 +51,12 @@ public class ComboItemListActivity extends AppCompatActivity{
         initialGlobal(name);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CategoryName", categoryName);
+    }
+
     public String loadJSONFromAsset(Context context) {
         String json = null;
         try {

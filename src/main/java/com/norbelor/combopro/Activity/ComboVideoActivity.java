@@ -69,6 +69,15 @@ public class ComboVideoActivity  extends AppCompatActivity {
         initialGlobal();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Id", id);
+        outState.putString("VideoUrl", VideoUrl);
+        outState.putString("VideoTitle", VideoTitle);
+        outState.putString("Thumbnail", VideoThumbnail);
+    }
+
     private void initialGlobal() {
 
         getSupportActionBar().setTitle("Combo Video");

@@ -1,0 +1,32 @@
+package com.norbelor.combopro.Utils;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+/**
+ * ImageView whose picture is clipped to a rectangle with rounded corners.
+ */
+public class RoundCornerImageView extends AppCompatImageView {
+
+    private final Path path = new Path();
+    private final RectF rect = new RectF();
+    private final float radius;
+
+    public RoundCornerImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        radius = 8 * getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        rect.set(0, 0, getWidth(), getHeight());
+        path.reset();
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        canvas.clipPath(path);
+        super.onDraw(canvas);
+    }
+}
