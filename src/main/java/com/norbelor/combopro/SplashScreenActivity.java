@@ -34,8 +34,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Entry screen. onStart starts a Branch session, whose callback calls navigateToApp. Every route
- * ends in sendToTheHome or finish(), so this screen never stays on the back stack.
+ * Entry screen. onStart starts a Branch session, whose first callback calls navigateToApp. Every
+ * route ends in sendToTheHome or finish(), so this screen never stays on the back stack.
  */
 public class SplashScreenActivity extends AppCompatActivity implements MA_OnLookUp {
 
@@ -50,6 +50,9 @@ public class SplashScreenActivity extends AppCompatActivity implements MA_OnLook
      * code do not navigate.
      */
     private final int B_CODE = 11;
+
+    /** Set once navigateToApp has run, so a later onStart's Branch callback does not navigate again. */
+    private boolean navigated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,7 +257,8 @@ public class SplashScreenActivity extends AppCompatActivity implements MA_OnLook
         Log.e(tag, "onStart");
 
         // navigateToApp runs whether or not Branch reported an error, so a Branch failure never
-        // blocks startup.
+        // blocks startup. It runs once: returning from MA_BActivity runs onStart again, and
+        // onActivityResult then does the navigation.
         Branch.BranchReferralInitListener bs = new Branch.BranchReferralInitListener() {
             @Override
             public void onInitFinished(JSONObject referringParams, BranchError error) {
@@ -274,7 +278,10 @@ public class SplashScreenActivity extends AppCompatActivity implements MA_OnLook
                 }
 
                 Log.e("isDeeplinkUser", "check");
-                navigateToApp();
+                if (!navigated) {
+                    navigated = true;
+                    navigateToApp();
+                }
             }
         };
 

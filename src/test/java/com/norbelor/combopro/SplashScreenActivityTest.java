@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,8 @@ public class SplashScreenActivityTest {
 
     @Test
     public void newUserGoesThroughBillingToHome() {
-        SplashScreenActivity splash = start();
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
         assertTrue(app instanceof AppController);
         assertFalse(splash.getSupportActionBar().isShowing());
         Intent billing = shadowOf(splash).getNextStartedActivity();
@@ -76,8 +78,12 @@ public class SplashScreenActivityTest {
         assertEquals("true", sdkPrefs().getString("isFirstDayBService", null));
         assertEquals("false", sdkPrefs().getString("isLogged", null));
 
+        controller.pause().stop().restart();
         shadowOf(splash).receiveResult(billing, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), next(splash));
+        assertNull(next(splash));
         assertTrue(splash.isFinishing());
         ImageView logo = splash.findViewById(R.id.imageview_logo);
         assertEquals(R.drawable.service_322, shadowOf(logo.getDrawable()).getCreatedFromResId());

@@ -21,7 +21,7 @@ public class CategoryAdapter extends BaseAdapter {
     String[] result;
     Context context;
     int[] imageId;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public CategoryAdapter(MainActivity mainActivity, String[] osNameList, int[] osImages) {
         result=osNameList;

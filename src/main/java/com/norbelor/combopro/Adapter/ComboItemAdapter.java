@@ -28,8 +28,8 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.View
 {
     RecyclerView.RecycledViewPool mSharedPool = new RecyclerView.RecycledViewPool();
     /**
-     * Threshold for choosing the bind animation. It starts at -1, so position 0 and every later
-     * position count as past it.
+     * Position of the last bound row. A row past it (scrolling down) comes up from the bottom, an
+     * earlier one (scrolling up) comes down from the top.
      */
     private int lastPosition = -1;
     private ArrayList<ComboItem> mComboItems;
@@ -63,14 +63,16 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.View
             // The animation plays on every bind, including when a recycled holder is rebound.
             Animation animation = AnimationUtils.loadAnimation(mContext, (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);
             holder.itemView.startAnimation(animation);
+            lastPosition = position;
             String ID = mComboItems.get(position).getID();
 
             final String Title = mComboItems.get(position).getTitle();
             holder.textRecipeTitle.setText(mComboItems.get(position).getTitle());
 
-            // avgrate must be a numeric string such as "3.5". A null or non-numeric value throws
-            // an exception that the IndexOutOfBoundsException handler below does not catch.
-            holder.rating.setRating(Float.parseFloat(mComboItems.get(position).getAvgrate()));
+            // avgrate is a numeric string such as "3.5"; an item without one shows no stars. A
+            // non-numeric value throws an exception that the handler below does not catch.
+            String avgrate = mComboItems.get(position).getAvgrate();
+            holder.rating.setRating(avgrate == null ? 0 : Float.parseFloat(avgrate));
 
             // Glide shows ic_no_found while loading and again if the load fails. fitCenter keeps
             // the thumbnail's aspect ratio.

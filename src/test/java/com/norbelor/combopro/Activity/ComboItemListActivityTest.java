@@ -17,9 +17,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.norbelor.combopro.Adapter.ComboItemAdapter;
+import com.norbelor.combopro.Objects.ComboItem;
 import com.norbelor.combopro.R;
 import com.norbelor.combopro.Utils.RoundCornerImageView;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,18 @@ public class ComboItemListActivityTest {
         assertTrue(activity.isFinishing());
 
         assertNull(grid(open("Unknown").get()).getAdapter());
+    }
+
+    @Test
+    public void itemWithoutRatingShowsNoStars() throws Exception {
+        ComboItemListActivity activity = open("Nutrition").get();
+        RecyclerView grid = grid(activity);
+        grid.setAdapter(new ComboItemAdapter(ComboItem.getRecipeItemList(new JSONArray("[{\"ID\":\"9\",\"Title\":\"Unrated\"}]")), activity));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        View row = grid.getChildAt(0);
+        assertEquals("Unrated", ((TextView) row.findViewById(R.id.text_recipe_title)).getText().toString());
+        assertEquals(0f, ((AppCompatRatingBar) row.findViewById(R.id.rating)).getRating(), 0f);
     }
 
     @Test
