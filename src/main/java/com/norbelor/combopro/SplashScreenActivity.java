@@ -259,7 +259,7 @@ public class SplashScreenActivity extends AppCompatActivity implements MA_OnLook
         // navigateToApp runs whether or not Branch reported an error, so a Branch failure never
         // blocks startup. It runs once: returning from MA_BActivity runs onStart again, and
         // onActivityResult then does the navigation.
-        Branch.BranchReferralInitListener bs = new Branch.BranchReferralInitListener() {
+        Branch.BranchReferralInitListener initListener = new Branch.BranchReferralInitListener() {
             @Override
             public void onInitFinished(JSONObject referringParams, BranchError error) {
                 if (error == null) {
@@ -286,7 +286,7 @@ public class SplashScreenActivity extends AppCompatActivity implements MA_OnLook
         };
 
         // Passes the intent's data URI so Branch can match the link that opened this screen.
-        Branch.getInstance().initSession(bs, this.getIntent().getData(), this);
+        Branch.getInstance().initSession(initListener, this.getIntent().getData(), this);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ComboItemListActivity extends AppCompatActivity{
             // The category name must be a top-level key in videos.json. A missing key throws
             // JSONException, which is only printed, so no adapter is set.
             JSONArray jsonArray = obj.getJSONArray(name);
-            mComboItemList= ComboItem.getRecipeItemList(jsonArray);
+            mComboItemList= ComboItem.getComboItemList(jsonArray);
             mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
             mLayoutManager = new GridLayoutManager(ComboItemListActivity.this, 2);
             // every third item spans the full row

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    RelativeLayout relativeLayout;
+    RelativeLayout emptyView;
     private RecyclerView mRecyclerView;
     List<ComboCategoryItem> comboCategoryItemList;
     RecyclerView.Adapter mAdapter;
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // This placeholder is shown only when the category list is empty.
-        relativeLayout = (RelativeLayout) findViewById(R.id.empty_recipes);
+        emptyView = (RelativeLayout) findViewById(R.id.empty_recipes);
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         comboCategoryItemList = new ArrayList<>();
@@ -52,13 +52,13 @@ public class MainActivity extends AppCompatActivity {
 
     private void fillRecyclerView(List<ComboCategoryItem> result) {
         if (result != null && result.size() > 0) {
-            relativeLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
             // The adapter gets the field, not the parameter; here both are the same list.
             mAdapter = new ComboCategoryAdapter(MainActivity.this, comboCategoryItemList);
             mRecyclerView.setAdapter(mAdapter);
         } else {
             // With the five fixed items added above, initialGlobal never reaches this branch.
-            relativeLayout.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

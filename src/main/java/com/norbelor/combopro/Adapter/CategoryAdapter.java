@@ -23,10 +23,10 @@ public class CategoryAdapter extends BaseAdapter {
     int[] imageId;
     private LayoutInflater inflater=null;
 
-    public CategoryAdapter(MainActivity mainActivity, String[] osNameList, int[] osImages) {
-        result=osNameList;
+    public CategoryAdapter(MainActivity mainActivity, String[] categoryNames, int[] categoryImages) {
+        result=categoryNames;
         context=mainActivity;
-        imageId=osImages;
+        imageId=categoryImages;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -52,18 +52,18 @@ public class CategoryAdapter extends BaseAdapter {
 
     public class Holder
     {
-        TextView os_text;
-        ImageView os_img;
+        TextView categoryName;
+        ImageView categoryImage;
     }
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         Holder holder=new Holder();
         View rowView;
         rowView = inflater.inflate(R.layout.item_combo_category_list, null);
-        holder.os_text =(TextView) rowView.findViewById(R.id.os_texts);
-        holder.os_img=(ImageView) rowView.findViewById(R.id.os_images);
-        holder.os_text.setText(result[position]);
-        holder.os_img.setImageResource(imageId[position]);
+        holder.categoryName =(TextView) rowView.findViewById(R.id.os_texts);
+        holder.categoryImage=(ImageView) rowView.findViewById(R.id.os_images);
+        holder.categoryName.setText(result[position]);
+        holder.categoryImage.setImageResource(imageId[position]);
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

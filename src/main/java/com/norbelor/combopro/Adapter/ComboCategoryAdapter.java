@@ -22,15 +22,15 @@ import java.util.List;
 public class ComboCategoryAdapter extends RecyclerView.Adapter<ComboCategoryAdapter.ViewHolder> {
 
     private Context context;
-    private List<ComboCategoryItem> personUtils;
+    private List<ComboCategoryItem> comboCategoryItems;
 
     /**
      * The raw List is stored without a check. Every element must be a ComboCategoryItem, or the
      * casts in binding and in the click listener throw ClassCastException.
      */
-    public ComboCategoryAdapter(Context context, List personUtils) {
+    public ComboCategoryAdapter(Context context, List comboCategoryItems) {
         this.context = context;
-        this.personUtils = personUtils;
+        this.comboCategoryItems = comboCategoryItems;
     }
 
     @Override
@@ -45,37 +45,37 @@ public class ComboCategoryAdapter extends RecyclerView.Adapter<ComboCategoryAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The bound item is stored as the row's tag. The listener is created once per holder, and
         // the tag lets it find whichever item the recycled row shows now.
-        holder.itemView.setTag(personUtils.get(position));
+        holder.itemView.setTag(comboCategoryItems.get(position));
 
-        ComboCategoryItem p = (ComboCategoryItem) personUtils.get(position);
-        holder.pName.setText(p.getCategoryName());
-        holder.pJobProfile.setImageResource(p.getCategoryImage());
+        ComboCategoryItem p = (ComboCategoryItem) comboCategoryItems.get(position);
+        holder.categoryName.setText(p.getCategoryName());
+        holder.categoryImage.setImageResource(p.getCategoryImage());
     }
 
 
     @Override
     public int getItemCount() {
-        return personUtils.size();
+        return comboCategoryItems.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView pJobProfile;
-        public TextView pName;
+        public ImageView categoryImage;
+        public TextView categoryName;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            pName = (TextView) itemView.findViewById(R.id.os_texts);
-            pJobProfile = (ImageView) itemView.findViewById(R.id.os_images);
+            categoryName = (TextView) itemView.findViewById(R.id.os_texts);
+            categoryImage = (ImageView) itemView.findViewById(R.id.os_images);
 
             // This listener is set once, at creation, not on every bind. It depends on
             // onBindViewHolder having set the tag first.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final ComboCategoryItem itemPosition = (ComboCategoryItem) view.getTag();
+                    final ComboCategoryItem item = (ComboCategoryItem) view.getTag();
                     final Intent intent;
                     intent = new Intent(context, ComboItemListActivity.class);
-                    intent.putExtra("CategoryName", itemPosition.getCategoryName());
+                    intent.putExtra("CategoryName", item.getCategoryName());
                     context.startActivity(intent);
                 }
             });

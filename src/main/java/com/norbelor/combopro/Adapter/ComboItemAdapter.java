@@ -67,7 +67,7 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.View
             String ID = mComboItems.get(position).getID();
 
             final String Title = mComboItems.get(position).getTitle();
-            holder.textRecipeTitle.setText(mComboItems.get(position).getTitle());
+            holder.textTitle.setText(mComboItems.get(position).getTitle());
 
             // avgrate is a numeric string such as "3.5"; an item without one shows no stars. A
             // non-numeric value throws an exception that the handler below does not catch.
@@ -80,7 +80,7 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.View
                     .apply(new RequestOptions()
                             .fitCenter()
                             .placeholder(R.drawable.ic_no_found)
-                            .error(R.drawable.ic_no_found)).into(holder.imgRecipe);
+                            .error(R.drawable.ic_no_found)).into(holder.imgThumbnail);
 
             // The listener captures the bind-time position. At click time it reads whatever item
             // sits at that index in mComboItems.
@@ -99,7 +99,7 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.View
             });
 
             // Image taps open the same screen with the same four extras as row taps.
-            holder.imgRecipe.setOnClickListener(new View.OnClickListener() {
+            holder.imgThumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ComboVideoActivity.class);
@@ -125,13 +125,13 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.View
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView textRecipeTitle;
-        private RoundCornerImageView imgRecipe;
+        private TextView textTitle;
+        private RoundCornerImageView imgThumbnail;
         private AppCompatRatingBar rating;
         public ViewHolder(View itemView) {
             super(itemView);
-            imgRecipe = (RoundCornerImageView) itemView.findViewById(R.id.image_Recipe);
-            textRecipeTitle = (TextView) itemView.findViewById(R.id.text_recipe_title);
+            imgThumbnail = (RoundCornerImageView) itemView.findViewById(R.id.image_Recipe);
+            textTitle = (TextView) itemView.findViewById(R.id.text_recipe_title);
             rating = (AppCompatRatingBar) itemView.findViewById(R.id.rating);
         }
     }

@@ -25,7 +25,7 @@ public class ComboItem {
     private static final String tag = "ComboItem";
 
     /**
-     * Leaves every field null. getRecipeItem starts from this and fills only the keys it finds.
+     * Leaves every field null. getComboItem starts from this and fills only the keys it finds.
      */
     public ComboItem(){}
 
@@ -124,7 +124,7 @@ public class ComboItem {
      * Turns each element of the array into a ComboItem, in order. A null jsonArray yields an empty
      * list, because the resulting exception is swallowed below.
      */
-    public static ArrayList<ComboItem> getRecipeItemList(JSONArray jsonArray) {
+    public static ArrayList<ComboItem> getComboItemList(JSONArray jsonArray) {
         ArrayList<ComboItem> mList;
         try {
             mList = new ArrayList<ComboItem>();
@@ -136,7 +136,7 @@ public class ComboItem {
             // If an element is not a JSON object, the loop stops there and later elements are
             // dropped.
             for (int i = 0; i < jsonArray.length(); i++) {
-                mList.add(getRecipeItem(jsonArray.getJSONObject(i)));
+                mList.add(getComboItem(jsonArray.getJSONObject(i)));
             }
         } catch (Exception e) {
         }
@@ -147,66 +147,66 @@ public class ComboItem {
      * Copies only the keys that are present and not JSON null. Missing keys leave their field
      * null. Key names are case-sensitive and mix styles, such as "ID" versus "ownrate".
      */
-    public static ComboItem getRecipeItem(JSONObject jsonObject) {
-        ComboItem recipeItem = null;
+    public static ComboItem getComboItem(JSONObject jsonObject) {
+        ComboItem comboItem = null;
 
         try {
             // Created before any key is read, so the result is never null. If a read fails
             // partway, the fields set so far are kept.
-            recipeItem = new ComboItem();
+            comboItem = new ComboItem();
 
             if (jsonObject.has("ID") && !jsonObject.isNull("ID")) {
-                recipeItem.setID(jsonObject.getString("ID"));
+                comboItem.setID(jsonObject.getString("ID"));
             }
 
             if (jsonObject.has("Content") && !jsonObject.isNull("Content")) {
-                recipeItem.setContent(jsonObject.getString("Content"));
+                comboItem.setContent(jsonObject.getString("Content"));
             }
 
             if (jsonObject.has("Thumbnail") && !jsonObject.isNull("Thumbnail")) {
-                recipeItem.setThumbnail(jsonObject.getString("Thumbnail"));
+                comboItem.setThumbnail(jsonObject.getString("Thumbnail"));
             }
 
             if (jsonObject.has("Title") && !jsonObject.isNull("Title")) {
-                recipeItem.setTitle(jsonObject.getString("Title"));
+                comboItem.setTitle(jsonObject.getString("Title"));
             }
 
             if (jsonObject.has("isPremium") && !jsonObject.isNull("isPremium")) {
-                recipeItem.setIsPremium(jsonObject.getString("isPremium"));
+                comboItem.setIsPremium(jsonObject.getString("isPremium"));
             }
 
             if (jsonObject.has("Duration") && !jsonObject.isNull("Duration")) {
-                recipeItem.setDuration(jsonObject.getString("Duration"));
+                comboItem.setDuration(jsonObject.getString("Duration"));
             }
 
             if (jsonObject.has("Description") && !jsonObject.isNull("Description")) {
-                recipeItem.setDescription(jsonObject.getString("Description"));
+                comboItem.setDescription(jsonObject.getString("Description"));
             }
 
             if (jsonObject.has("Regdate") && !jsonObject.isNull("Regdate")) {
-                recipeItem.setRegdate(jsonObject.getString("Regdate"));
+                comboItem.setRegdate(jsonObject.getString("Regdate"));
             }
 
             if (jsonObject.has("ownrate") && !jsonObject.isNull("ownrate")) {
-                recipeItem.setOwnrate(jsonObject.getString("ownrate"));
+                comboItem.setOwnrate(jsonObject.getString("ownrate"));
             }
 
             if (jsonObject.has("isFavorite") && !jsonObject.isNull("isFavorite")) {
-                recipeItem.setIsFavorite(jsonObject.getString("isFavorite"));
+                comboItem.setIsFavorite(jsonObject.getString("isFavorite"));
             }
 
             if (jsonObject.has("avgrate") && !jsonObject.isNull("avgrate")) {
-                recipeItem.setAvgrate(jsonObject.getString("avgrate"));
+                comboItem.setAvgrate(jsonObject.getString("avgrate"));
             }
 
             if (jsonObject.has("ViewCount") && !jsonObject.isNull("ViewCount")) {
-                recipeItem.setViewCount(jsonObject.getString("ViewCount"));
+                comboItem.setViewCount(jsonObject.getString("ViewCount"));
             }
 
         } catch (Exception e) {
 
         }
-        return recipeItem;
+        return comboItem;
     }
 
     /**

@@ -69,7 +69,7 @@ public class ComboItemListActivityTest {
     public void itemWithoutRatingShowsNoStars() throws Exception {
         ComboItemListActivity activity = open("Nutrition").get();
         RecyclerView grid = grid(activity);
-        grid.setAdapter(new ComboItemAdapter(ComboItem.getRecipeItemList(new JSONArray("[{\"ID\":\"9\",\"Title\":\"Unrated\"}]")), activity));
+        grid.setAdapter(new ComboItemAdapter(ComboItem.getComboItemList(new JSONArray("[{\"ID\":\"9\",\"Title\":\"Unrated\"}]")), activity));
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
         View row = grid.getChildAt(0);

@@ -13,7 +13,7 @@ public class ComboItemTest {
 
     @Test
     public void itemsCopyPresentKeysOnly() throws Exception {
-        ArrayList<ComboItem> items = ComboItem.getRecipeItemList(new JSONArray(
+        ArrayList<ComboItem> items = ComboItem.getComboItemList(new JSONArray(
                 "[{\"ID\":\"1\",\"Content\":\"c\",\"Thumbnail\":\"t\",\"Title\":\"a\",\"isPremium\":\"0\",\"Duration\":\"d\","
                         + "\"Description\":\"x\",\"Regdate\":\"r\",\"ownrate\":\"2\",\"isFavorite\":\"1\",\"avgrate\":3.5,\"ViewCount\":9},"
                         + "{\"ID\":\"2\",\"Title\":null}]"));
@@ -29,9 +29,9 @@ public class ComboItemTest {
 
     @Test
     public void listStopsAtANonObjectAndNullGivesEmpty() throws Exception {
-        ArrayList<ComboItem> items = ComboItem.getRecipeItemList(new JSONArray("[{\"ID\":\"1\"},\"text\",{\"ID\":\"3\"}]"));
+        ArrayList<ComboItem> items = ComboItem.getComboItemList(new JSONArray("[{\"ID\":\"1\"},\"text\",{\"ID\":\"3\"}]"));
         assertEquals(1, items.size());
         assertEquals("1", items.get(0).getID());
-        assertTrue(ComboItem.getRecipeItemList(null).isEmpty());
+        assertTrue(ComboItem.getComboItemList(null).isEmpty());
     }
 }
