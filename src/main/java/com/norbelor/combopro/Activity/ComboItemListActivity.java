@@ -34,8 +34,6 @@ public class ComboItemListActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_combo_item_list);
-        // The returned string is discarded; initialGlobal reads the file again.
-        loadJSONFromAsset(this);
         String name = null;
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
@@ -45,7 +43,7 @@ public class ComboItemListActivity extends AppCompatActivity{
                 name = extras.getString("CategoryName");
             }
         } else {
-            name= (String) savedInstanceState.getSerializable("CategoryName");
+            name= savedInstanceState.getString("CategoryName");
         }
         categoryName = name;
         initialGlobal(name);

@@ -36,11 +36,6 @@ public class ComboVideoActivity  extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_combo_video);
-        // These locals shadow the fields of the same names; the assignments below copy them over.
-        String id = null;
-        String VideoUrl = null;
-        String VideoTitle = null;
-        String VideoThumbnail = null;
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
@@ -56,16 +51,11 @@ public class ComboVideoActivity  extends AppCompatActivity {
             }
         } else {
             // Saved-state keys are the same as the intent extra keys.
-            id= (String) savedInstanceState.getSerializable("Id");
-            VideoUrl= (String) savedInstanceState.getSerializable("VideoUrl");
-            VideoTitle= (String) savedInstanceState.getSerializable("VideoTitle");
-            VideoThumbnail= (String) savedInstanceState.getSerializable("Thumbnail");
+            id= savedInstanceState.getString("Id");
+            VideoUrl= savedInstanceState.getString("VideoUrl");
+            VideoTitle= savedInstanceState.getString("VideoTitle");
+            VideoThumbnail= savedInstanceState.getString("Thumbnail");
         }
-        this.id = id;
-        this.VideoUrl = VideoUrl;
-        this.VideoTitle = VideoTitle;
-        this.VideoThumbnail = VideoThumbnail;
-
         initialGlobal();
     }
 

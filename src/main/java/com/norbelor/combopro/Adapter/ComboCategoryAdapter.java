@@ -24,11 +24,7 @@ public class ComboCategoryAdapter extends RecyclerView.Adapter<ComboCategoryAdap
     private Context context;
     private List<ComboCategoryItem> comboCategoryItems;
 
-    /**
-     * The raw List is stored without a check. Every element must be a ComboCategoryItem, or the
-     * casts in binding and in the click listener throw ClassCastException.
-     */
-    public ComboCategoryAdapter(Context context, List comboCategoryItems) {
+    public ComboCategoryAdapter(Context context, List<ComboCategoryItem> comboCategoryItems) {
         this.context = context;
         this.comboCategoryItems = comboCategoryItems;
     }
@@ -47,9 +43,9 @@ public class ComboCategoryAdapter extends RecyclerView.Adapter<ComboCategoryAdap
         // the tag lets it find whichever item the recycled row shows now.
         holder.itemView.setTag(comboCategoryItems.get(position));
 
-        ComboCategoryItem p = (ComboCategoryItem) comboCategoryItems.get(position);
-        holder.categoryName.setText(p.getCategoryName());
-        holder.categoryImage.setImageResource(p.getCategoryImage());
+        ComboCategoryItem item = comboCategoryItems.get(position);
+        holder.categoryName.setText(item.getCategoryName());
+        holder.categoryImage.setImageResource(item.getCategoryImage());
     }
 
 

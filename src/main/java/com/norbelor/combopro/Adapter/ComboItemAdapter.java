@@ -64,9 +64,6 @@ public class ComboItemAdapter extends RecyclerView.Adapter<ComboItemAdapter.View
             Animation animation = AnimationUtils.loadAnimation(mContext, (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);
             holder.itemView.startAnimation(animation);
             lastPosition = position;
-            String ID = mComboItems.get(position).getID();
-
-            final String Title = mComboItems.get(position).getTitle();
             holder.textTitle.setText(mComboItems.get(position).getTitle());
 
             // avgrate is a numeric string such as "3.5"; an item without one shows no stars. A

@@ -125,12 +125,7 @@ public class ComboItem {
      * list, because the resulting exception is swallowed below.
      */
     public static ArrayList<ComboItem> getComboItemList(JSONArray jsonArray) {
-        ArrayList<ComboItem> mList;
-        try {
-            mList = new ArrayList<ComboItem>();
-        } catch (Exception e) {
-            return null;
-        }
+        ArrayList<ComboItem> mList = new ArrayList<ComboItem>();
         // on a parse failure the items read so far are still returned
         try {
             // If an element is not a JSON object, the loop stops there and later elements are
